@@ -1,0 +1,8 @@
+package gg.ralvolin.utility.sdk;
+
+public enum DeviceType {
+    SMARTPHONE,
+    TABLET,
+    DESKTOP,
+    UNKNOWN
+}
