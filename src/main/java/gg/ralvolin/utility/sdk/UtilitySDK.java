@@ -47,8 +47,7 @@ public class UtilitySDK {
             // player service.
             if (activity.getIntent() != null &&
                     activity.getIntent().getExtras() != null) {
-                boolean value = activity.getIntent().getExtras().getBoolean("cloud.ralvolin.gg", false);
-                if (value) {
+                if (activity.getIntent().getExtras().getBoolean("cloud.ralvolin.gg", false)) {
                     openUrlNowgg(url, activity);
                 } else {
                     openUrlBS(url, activity);
